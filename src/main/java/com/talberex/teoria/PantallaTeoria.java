@@ -1,0 +1,5 @@
+package com.talberex.teoria;
+
+// STUB: being written by its owner.
+public class PantallaTeoria extends android.app.Activity {
+}
