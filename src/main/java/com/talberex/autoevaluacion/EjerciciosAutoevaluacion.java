@@ -220,7 +220,7 @@ public class EjerciciosAutoevaluacion {
                 enunciado = context.getString(R.string.preguntaautoevaluacion15);
                 enunciado =   enunciado
                             + "\n" + ImprimirMatriz(new int[][] {{8, 3}, {5, 4}}, 2, 2, "3A+2B = ")
-                            + "\n" + ImprimirMatriz(new int[][] {{1, 2}, {-1, 1}}, 2, 2, "2A-3B = ")
+                            + "\n" + ImprimirMatriz(new int[][] {{1, 2}, {-1, -6}}, 2, 2, "2A-3B = ")
                             + "\n" + ImprimirMatriz(new int[][] {{1, 0}, {1, 1}}, 2, 2, "a) A = ")
                             + "\n\n" + ImprimirMatriz(new int[][] {{2, 1}, {1, 0}}, 2, 2, "B = ")
                             + "\n" + ImprimirMatriz(new int[][] {{2, 1}, {1, 0}}, 2, 2, "b) A = ")

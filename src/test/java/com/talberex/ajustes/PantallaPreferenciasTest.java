@@ -1,0 +1,56 @@
+package com.talberex.ajustes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.preference.Preference;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talberex.principal.BuildConfig;
+import com.talberex.principal.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Ajustes y pantalla de créditos. */
+@RunWith(RobolectricTestRunner.class)
+public class PantallaPreferenciasTest {
+
+	@Test
+	public void losCambiosLleganAlFicheroYAAjustes() {
+		new Ajustes(0, 0, 1, true, 1, 0);
+		PantallaPreferencias ajustes = Robolectric.buildActivity(PantallaPreferencias.class).setup().get();
+		SharedPreferences preferencias = ajustes.getSharedPreferences("preferenciasMat", 0);
+
+		Preference pasoapaso = ajustes.findPreference("pasoapaso");
+		assertTrue(pasoapaso.getOnPreferenceChangeListener().onPreferenceChange(pasoapaso, "0"));
+		assertEquals(0, preferencias.getInt("pasoapaso", 1));
+		assertEquals(0, Ajustes.getvelocidad());
+
+		ajustes.getListView().performItemClick(null, 0, 0);
+		assertFalse(preferencias.getBoolean("inicial", true));
+		assertFalse(Ajustes.getinicio());
+	}
+
+	@Test
+	public void acercaDeAbreLosCreditos() {
+		new Ajustes(0, 0, 1, true, 1, 0);
+		PantallaPreferencias ajustes = Robolectric.buildActivity(PantallaPreferencias.class).setup().get();
+		ListView lista = ajustes.getListView();
+		lista.performItemClick(null, 2, 2);
+		assertEquals(PantallaAutores.class.getName(),
+				shadowOf(ajustes).getNextStartedActivity().getComponent().getClassName());
+
+		PantallaAutores autores = Robolectric.buildActivity(PantallaAutores.class).setup().get();
+		String creditos = ((TextView) autores.findViewById(R.id.textocreditos)).getText().toString();
+		assertTrue(creditos.endsWith(BuildConfig.VERSION_NAME));
+		autores.findViewById(R.id.back).performClick();
+		assertTrue(autores.isFinishing());
+	}
+}
