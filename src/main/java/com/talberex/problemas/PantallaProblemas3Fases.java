@@ -153,7 +153,7 @@ public class PantallaProblemas3Fases extends Activity implements OnClickListener
 				// The bracket-drawn matrices line up only when shown in a monospaced font.
 				cuerpo.append("\n" + ImprimirMatriz(new String[][]{{"1-x","x"},{"-x","1+x",}},2,2,"A(x) = "));
 				cuerpo.append(ImprimirMatriz(new String[][]{{"1-y","y"},{"-y","1+y",}},2,2,"A(y) = "));
-				cuerpo.append(ImprimirMatriz(new String[][]{{"1-x-y","x+y"},{"-x-y","1+x+y",}},2,2,"A(x)\u00B7(y) = "));
+				cuerpo.append(ImprimirMatriz(new String[][]{{"1-x-y","x+y"},{"-x-y","1+x+y",}},2,2,"A(x)\u00B7A(y) = "));
 				
 				cuerpo.append("\n" + getString(R.string.textofase32));
 				

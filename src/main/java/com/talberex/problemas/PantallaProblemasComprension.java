@@ -378,7 +378,7 @@ public class PantallaProblemasComprension extends Activity implements OnClickLis
 				final Dialog dialog = new Dialog(PantallaProblemasComprension.this); 
 		    	dialog.requestWindowFeature(Window.FEATURE_LEFT_ICON); 
 		    	//Mostramos el nombre de la actividad como título dentro del propio cuadro de diálogo 
-		    	dialog.setTitle(getString(R.string.tituloproblema1)); 
+		    	dialog.setTitle(getString(R.string.tituloejemplo)); 
 		    	//Indicamos el archivo XML de la interfaz. 
 		    	try{
 		    		dialog.setContentView(R.layout.dialogocomprension); 
