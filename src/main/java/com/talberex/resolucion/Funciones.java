@@ -397,10 +397,10 @@ public class Funciones {
 	//Simplifica un fracción dados su numerador y su denominador
 	public String SimplificarResultado(long numerador,long denominador){
 
-		int mc;
+		long mc;
 		long n,d;
 		String cad=null;
-		mc=(int)Calcularmcd(Math.abs(numerador),Math.abs(denominador));
+		mc=Calcularmcd(Math.abs(numerador),Math.abs(denominador));
 
 
 
@@ -1275,9 +1275,9 @@ public class Funciones {
 		int posicioninicial;
 		// These locals shadow the field denominador, so nothing in this method changes the factor
 		// used by ResultadoDeterminante.
-		int numerador,denominador;
-		int denominadori,numeradori;
-		int denominadork,numeradork;
+		long numerador,denominador;
+		long denominadori,numeradori;
+		long denominadork,numeradork;
 
 
 
@@ -1467,7 +1467,7 @@ public class Funciones {
 									// Computes ni/di + (nk/dk)*(den/num) = (ni*dk*num +
 									// nk*di*den)/(dk*di*num). For example, with a row entry of 0,
 									// a pivot of 2 and a k entry of 2, this gives (0 + 2)/2 = 1.
-									// The products are int and are formed before the gcd
+									// The products are long and are formed before the gcd
 									// reduction.
 									cadena=SimplificarResultado(numeradori*denominadork*numerador+numeradork*denominadori*denominador,denominadork*denominadori*numerador);
 									if (cadena!=null)
@@ -1528,7 +1528,7 @@ public class Funciones {
 
 								// A positive integer pivot is written as 1/p. Fractions and
 								// negative values get parentheses, and -1 is shown as a bare
-								// sign-free "+ F".
+								// "- F".
 								if (pivote.indexOf("/")==-1 && pivote.indexOf("-")==-1)
 								{
 									resultado=resultado+"\t\u2666 F"+(i+1)+" = F"+(i+1)+" + ";
@@ -1537,7 +1537,7 @@ public class Funciones {
 								}
 								else
 								{
-									resultado=resultado+"\t\u2666 F"+(i+1)+" = F"+(i+1)+" + ";
+									resultado=resultado+"\t\u2666 F"+(i+1)+" = F"+(i+1)+(pivote.equals("-1")?" - ":" + ");
 									if (!pivote.equals("-1")) resultado=resultado+"1/"+"("+pivote+")";
 									resultado=resultado+"F"+(k+1)+":"+'\n';
 								}
@@ -1636,7 +1636,7 @@ public class Funciones {
 							else
 							{
 								resultado=resultado+"\t\u2666 F"+(j+1)+" = ";
-								if (!pivote.equals("-1")) resultado=resultado+"1/"+"("+pivote+")";
+								if (!pivote.equals("-1")) resultado=resultado+"1/"+"("+pivote+")"; else resultado=resultado+"-";
 								resultado=resultado+"F"+(j+1)+":"+'\n';
 							}
 
@@ -2198,9 +2198,11 @@ public class Funciones {
 					resultado=resultado+context.getString(R.string.rango00);
 				else
 				{
-					// A non-zero 2x2 matrix with determinant 0 has rank 1. A[0][0] is inserted
-					// into the message as it is.
-					resultado=resultado+context.getString(R.string.rango21)+" "+A[0][0]+context.getString(R.string.rango211);
+					// A non-zero 2x2 matrix with determinant 0 has rank 1. Its first non-zero
+					// entry is named in the message as a non-zero minor of order 1.
+					int elemento=0;
+					for (i=0;i<m && elemento==0;i++) for (j=0;j<n && elemento==0;j++) elemento=A[i][j];
+					resultado=resultado+context.getString(R.string.rango21)+" "+elemento+context.getString(R.string.rango211);
 
 				}
 			}
@@ -2236,12 +2238,15 @@ public class Funciones {
 
 					if (F==null)
 					{
-						resultado=resultado+context.getString(R.string.rango31)+" "+A[0][0]+context.getString(R.string.rango311);
+						//Primer elemento no nulo de A: un menor de orden 1 distinto de 0
+						int elemento=0;
+						for (i=0;i<m && elemento==0;i++) for (j=0;j<n && elemento==0;j++) elemento=A[i][j];
+						resultado=resultado+context.getString(R.string.rango31)+" "+elemento+context.getString(R.string.rango311);
 					}
 					else
 					{
 						//Imprimiendo la submatriz encontrada
-						resultado=resultado+context.getString(R.string.rango32)+ImprimirMatriz(F, m-1, n-1, "A2 = ")+CalcularDeterminante(F,m-1);
+						resultado=resultado+context.getString(R.string.rango32)+ImprimirDeterminante(F, m-1, n-1, "|A2| = ")+'\n'+CalcularDeterminante(F,m-1);
 						if (ResultadoDeterminante(F,m-1)!=0)
 						{
 							resultado=resultado+'\n'+context.getString(R.string.rango322);
@@ -2283,6 +2288,8 @@ public class Funciones {
 			aux=EliminarFilasNulas(A1str, m, n);
 			if (aux!=null)
 			{
+				//Si todas las filas son nulas no queda ninguna y el rango es 0
+				if (aux.length==0) return resultado+context.getString(R.string.eliminarfila)+context.getString(R.string.rangofinal)+" 0.";
 				m=aux.length;
 				n=aux[0].length;
 				resultado=resultado+context.getString(R.string.eliminarfila);
@@ -2330,16 +2337,16 @@ public class Funciones {
 	}
 
 	/**
-	 * Row-reduces matrices of fraction strings, deleting zero rows and columns along the way. The
-	 * rank is the number of rows left at the end. m and n shrink as rows and columns are deleted,
-	 * so the loop bounds change while it runs.
+	 * Row-reduces matrices of fraction strings, deleting zero rows and columns, and columns without
+	 * a pivot, along the way. The rank is the number of rows left at the end. m and n shrink as
+	 * rows and columns are deleted, so the loop bounds change while it runs.
 	 */
 	public String RangoGauss(String A1[][], int m, int n) {
 
 		int i, j;
 		int posicioninicial;
-		int numerador, numeradori, numeradorj;
-		int denominador, denominadorj, denominadori;
+		long numerador, numeradori, numeradorj;
+		long denominador, denominadorj, denominadori;
 		String pivote;
 		String cadena;
 		String resultado = "";
@@ -2446,7 +2453,7 @@ public class Funciones {
 									if (!pivote.equals("1")) resultado = resultado + "1/" + pivote;
 									resultado = resultado + "F" + (h + 1) + ":" + '\n';
 								} else {
-									resultado = resultado + "\t\u2666 F" + (i + 1) + " = F" + (i + 1) + " + ";
+									resultado = resultado + "\t\u2666 F" + (i + 1) + " = F" + (i + 1) + (pivote.equals("-1") ? " - " : " + ");
 									if (!pivote.equals("-1")) resultado = resultado + "1/" + "(" + pivote + ")";
 									resultado = resultado + "F" + (h + 1) + ":" + '\n';
 								}
@@ -2483,18 +2490,18 @@ public class Funciones {
 								}
 
 							} else {
-								//No hay pivote en la columna: se eliminan las filas nulas
-								aux = EliminarFilasNulas(A1, m, n);
-								if (aux == null) {
-									return resultado + context.getString(R.string.rangofinal) + " " + m + ".";
-								}
+								//No hay pivote en la columna: solo tiene elementos distintos de 0 en las filas de los pivotes
+								//anteriores, así que es combinación lineal de sus columnas y se elimina sin cambiar el rango
+								aux = new String[m][n - 1];
+								for (h = 0; h < m; h++) for (h1 = 0; h1 < n - 1; h1++) aux[h][h1] = A1[h][h1 < j ? h1 : h1 + 1];
 								A1 = aux;
-
-								i--;
-								m = A1.length;
-								n = A1[0].length;
-								resultado = resultado + context.getString(R.string.eliminarfila);
+								n = n - 1;
+								resultado = resultado + context.getString(R.string.columnacombinacion1) + " " + (j + 1) + context.getString(R.string.columnacombinacion2);
 								resultado = resultado + ImprimirMatriz(A1, m, n, "   rg(A) = rg") + '\n';
+
+								//Se sigue con la misma fila i y la columna que ocupa ahora el lugar j
+								j--;
+								break;
 							}
 
 						} //Else del 0...
@@ -2536,7 +2543,7 @@ public class Funciones {
 								resultado = resultado + "\t\u2666 F" + (i + 1) + " = 1/" + pivote + "F" + (i + 1) + ":" + '\n';
 							} else {
 								resultado = resultado + "\t\u2666 F" + (i + 1) + " = ";
-								if (!pivote.equals("-1")) resultado = resultado + "1/" + "(" + pivote + ")";
+								if (!pivote.equals("-1")) resultado = resultado + "1/" + "(" + pivote + ")"; else resultado = resultado + "-";
 								resultado = resultado + "F" + (i + 1) + ":" + '\n';
 							}
 
@@ -2753,8 +2760,8 @@ public class Funciones {
 		else
 		{
 			k2=0;
-			// With every row zero this gives a 0-row array, and callers that read aux[0].length
-			// would then throw.
+			// With every row zero this gives a 0-row array; CalcularRango checks for it before it
+			// reads aux[0].length (rank 0), and in RangoGauss every pivot row stays non-null.
 			aux=new String[m-contfinal][n];
 
 			for (k=0;k<m;k++)

@@ -292,7 +292,8 @@ public class PantallaResolucion extends Activity{
 			else
 			{
 				// Parte las líneas largas por espacios para que quepan en el ancho disponible
-				int ncaracteres=(int)(ancho_bloque/ancho_letra);
+				// Al menos un carácter por línea, para que el corte forzoso de abajo siempre avance
+				int ncaracteres=Math.max(1,(int)(ancho_bloque/ancho_letra));
 
 	            int i=0;
 	            String values="";
@@ -340,12 +341,10 @@ public class PantallaResolucion extends Activity{
 			                       else
 			                       {                                
 			                          // No space in the first ncaracteres characters forces a hard
-			                          // cut. The substring below skips one extra character, the
-			                          // one at index ncaracteres, so it never reaches the output.
+			                          // cut; the next segment goes on from the character at index
+			                          // ncaracteres.
 			                          values+= linea.substring(0,ncaracteres)+"\n";
-			                          // If the line is exactly ncaracteres long, ncaracteres+1 is
-			                          // past its end and substring throws.
-			                          linea=linea.substring(ncaracteres+1);
+			                          linea=linea.substring(ncaracteres);
 			                  	   }                                  
 			                    }                                
 			                }                
