@@ -292,8 +292,7 @@ public class PantallaResolucion extends Activity{
 			else
 			{
 				// Parte las líneas largas por espacios para que quepan en el ancho disponible
-				// Al menos un carácter por línea, para que el corte forzoso de abajo siempre avance
-				int ncaracteres=Math.max(1,(int)(ancho_bloque/ancho_letra));
+				int ncaracteres=(int)(ancho_bloque/ancho_letra);
 
 	            int i=0;
 	            String values="";
