@@ -25,7 +25,7 @@ import com.talberex.problemas.PantallaProblemas;
 
 /**
  * Sección de teoría (pestaña 0): muestra la teoría de matrices como texto desplazable. El texto
- * está en el layout (strings_teoria.xml), así que la clase solo prepara las pestañas y la barra
+ * está en el layout (textoteoria, en strings.xml), así que la clase solo prepara las pestañas y la barra
  * superior.
  */
 public class PantallaTeoria extends Activity {
