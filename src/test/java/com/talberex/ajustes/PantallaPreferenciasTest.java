@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.Preference;
 import android.widget.ListView;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Ajustes y pantalla de créditos. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +55,21 @@ public class PantallaPreferenciasTest {
 		assertTrue(creditos.endsWith(BuildConfig.VERSION_NAME));
 		autores.findViewById(R.id.back).performClick();
 		assertTrue(autores.isFinishing());
+	}
+
+	@Test
+	public void elBotonWebAbreLaPaginaYSiNadieLaAbreOfreceLaTienda() {
+		new Ajustes(0, 0, 1, true, 1, 0);
+		PantallaPreferencias ajustes = Robolectric.buildActivity(PantallaPreferencias.class).setup().get();
+		ajustes.findViewById(R.id.ImageButton1).performClick();
+		Intent web = shadowOf(ajustes).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, web.getAction());
+		assertEquals("http://www.editorial.example", web.getDataString());
+
+		shadowOf(ajustes.getApplication()).checkActivities(true);
+		ajustes.findViewById(R.id.ImageButton1).performClick();
+		AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(ajustes.getString(R.string.webaplicacion), shadowOf(dialogo).getTitle());
+		assertEquals(ajustes.getString(R.string.appweb), shadowOf(dialogo).getMessage());
 	}
 }
