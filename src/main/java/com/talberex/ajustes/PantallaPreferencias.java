@@ -1,6 +1,7 @@
 package com.talberex.ajustes;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -93,7 +94,11 @@ public class PantallaPreferencias extends PreferenceActivity{
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/"));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException ex) {
+                                // Nothing can open the store page either, so the dialog just closes.
+                            }
                         }
                     });
                     b.setNegativeButton(getString(R.string.nodescargar),new DialogInterface.OnClickListener() {

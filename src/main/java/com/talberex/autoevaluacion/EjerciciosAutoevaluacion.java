@@ -187,7 +187,7 @@ public class EjerciciosAutoevaluacion {
                 respuestaa = context.getString(R.string.respuestaaautoevaluacion12);
                 respuestab = context.getString(R.string.respuestabautoevaluacion12);
                 respuestac = context.getString(R.string.respuestacautoevaluacion12);
-                respuestad = context.getString(R.string.respuestadautoevaluacion4);
+                respuestad = context.getString(R.string.respuestadautoevaluacion12);
                 correcta = R.id.botond;
                 break;
             case 13:

@@ -2,6 +2,7 @@ package com.talberex.autoevaluacion;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -165,11 +166,12 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 					startActivity(intent);
 				}
 				
-				// This replaces the field with a new timer that is cancelled at once. A task
-				// already scheduled on the previous timer is not touched by these calls.
-				timer = new Timer();
-				timer.cancel();
-				timer.purge();
+				// Cancels the task of the last answer, if one was given, so it cannot change the
+				// question or show the grade after this screen has closed.
+				if (timer != null) {
+					timer.cancel();
+					timer.purge();
+				}
 				
 				unbindDrawables(findViewById(R.id.RLmarco));
 				System.gc();
@@ -194,10 +196,12 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 
 			public void onClick(View v) {
 
-				// Restarts the test from question 1 with the counters at zero.
-				timer = new Timer();
-				timer.cancel();
-				timer.purge();
+				// Restarts the test from question 1 with the counters at zero. The task of the
+				// last answer is cancelled, so it cannot skip the pause of the new first question.
+				if (timer != null) {
+					timer.cancel();
+					timer.purge();
+				}
 
 				ComenzarAutoevaluacion();
 			}
@@ -225,7 +229,11 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 						public void onClick(DialogInterface dialog, int which) {
 
 							Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/"));
-							startActivity(i);
+							try {
+								startActivity(i);
+							} catch (ActivityNotFoundException ex) {
+								// Nothing can open the store page either, so the dialog just closes.
+							}
 
 						}
 					});
@@ -801,11 +809,12 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 		editor.commit();
 
 		
-	    // As in the tab listener, only a fresh timer is cancelled here. finish() ends the screen
+	    // As in the tab listener, the pending task is cancelled. finish() ends the screen
 	    // without calling super.onBackPressed.
-	    timer = new Timer();
-		timer.cancel();
-		timer.purge();
+		if (timer != null) {
+			timer.cancel();
+			timer.purge();
+		}
 		finish();
 	}
 

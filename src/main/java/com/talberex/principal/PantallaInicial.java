@@ -112,6 +112,12 @@ public class PantallaInicial extends Activity {
 		super.onConfigurationChanged(newConfig);
 	}
 
+	protected void onResume() {
+		super.onResume();
+		// onPause empties RLmarco, so the splash is inflated again when it comes back.
+		setContentView(R.layout.inicioprograma);
+	}
+
 	protected void onPause() {
 		super.onPause();
 		// RLmarco is assumed to exist in the layout; if findViewById returns null, unbindDrawables

@@ -2,6 +2,7 @@ package com.talberex.problemas;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -73,7 +74,11 @@ public class PantallaEjemploProblemas extends Activity implements View.OnClickLi
 						public void onClick(DialogInterface dialog,int which) {
 							// The positive button opens the store page.
 							Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/"));
-							startActivity(browserIntent);
+							try {
+								startActivity(browserIntent);
+							} catch (ActivityNotFoundException ex) {
+								// Nothing can open the store page either, so the dialog just closes.
+							}
 						}
 					});
 					// The negative button only closes the dialog.

@@ -2,6 +2,7 @@ package com.talberex.problemas;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -91,7 +92,11 @@ public class PantallaProblemas3Fases extends Activity implements OnClickListener
 		               	builder.setPositiveButton(getString(R.string.descargar), new DialogInterface.OnClickListener() {           
 		               		public void onClick(DialogInterface dialog, int id) {
 		               			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/"));
-		               			startActivity(intent);
+		               			try {
+		               				startActivity(intent);
+		               			} catch (ActivityNotFoundException ex) {
+		               				// Nothing can open the store page either, so the dialog just closes.
+		               			}
 		               		}
 		               	});
 		                  

@@ -3,6 +3,7 @@ package com.talberex.problemas;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -114,13 +115,11 @@ public class PantallaProblemasComprension extends Activity implements OnClickLis
 			
 			public void onClick(View v) 
 		{ 
-			// Only after a wrong answer is a timer task left to clear: the task has already run
-			// and the dialog is showing. Setting timer to null makes any later runnable return at
-			// once.
-			if(ultimaRespuestaFallida==FALLO)
+			// After any answer a task may still be pending: it is cancelled, and setting timer to
+			// null makes any later runnable return at once.
+			if(timer!=null)
 			{
 				//Se cancela el timer
-				timer = new Timer();
 				timer.cancel();
 				timer.purge();
 				timer=null;
@@ -140,10 +139,9 @@ public class PantallaProblemasComprension extends Activity implements OnClickLis
 		{ 
 			// Same clearing as for the preferences button, so a dialog or question change does not
 			// fire after the user leaves.
-			if(ultimaRespuestaFallida==FALLO)
+			if(timer!=null)
 			{
 				//Se cancela el timer
-				timer = new Timer();
 				timer.cancel();
 				timer.purge();
 				timer=null;
@@ -166,10 +164,12 @@ public class PantallaProblemasComprension extends Activity implements OnClickLis
 				 {
 					public void onClick(DialogInterface dialogo2, int id)
 					{	
-						// This store intent is not guarded; if it also cannot be resolved, the
-						// exception escapes the click handler.
 						Intent download = new Intent (Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/"));
-						startActivity(download);
+						try {
+							startActivity(download);
+						} catch (ActivityNotFoundException ex) {
+							// Nothing can open the store page either, so the dialog just closes.
+						}
 					}
 				 }		 
 				);
@@ -343,9 +343,9 @@ public class PantallaProblemasComprension extends Activity implements OnClickLis
 			}
 			else{
 				Intent Operaciones = new Intent (getApplicationContext(), PantallaProblemas3Fases.class);
-				// This screen is not finished here; it closes in onActivityResult only if a result
-				// comes back.
-				startActivity(Operaciones);}
+				// This screen is not finished here; it closes in onActivityResult when the phases
+				// screen ends.
+				startActivityForResult(Operaciones, 0);}
 			}	
 			});
 	}
@@ -435,9 +435,11 @@ public class PantallaProblemasComprension extends Activity implements OnClickLis
 	  * instead of touching a closing activity.
 	  */
 	 public void onBackPressed() {
-			timer = new Timer();
-			timer.cancel();
-			timer.purge();
+			if(timer!=null)
+			{
+				timer.cancel();
+				timer.purge();
+			}
 			timer=null;
 			ejercicioResuelto=null;
 			finish();

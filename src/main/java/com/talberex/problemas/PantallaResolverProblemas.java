@@ -2,6 +2,7 @@ package com.talberex.problemas;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -219,7 +220,11 @@ OnClickListener, OnFocusChangeListener {
 						public void onClick(DialogInterface dialogo2, int id)
 						{	
 							Intent download = new Intent (Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/"));
-							startActivity(download);
+							try {
+								startActivity(download);
+							} catch (ActivityNotFoundException ex) {
+								// Nothing can open the store page either, so the dialog just closes.
+							}
 						}
 					 }		 
 					);
@@ -271,6 +276,9 @@ OnClickListener, OnFocusChangeListener {
 		 * 
 		 */
 	    public void onClick(View v){
+	    	// The answer fields share this listener: tapping one only edits it, and only the
+	    	// comprobacion button checks the answers.
+	    	if(v.getId()!=R.id.comprobacion){return;}
 	    	final RelativeLayout RLmarco = (RelativeLayout)findViewById(R.id.RLmarco);
 	    	RLmarco.requestFocus();//foco al layout principal
 	    	try{
@@ -336,6 +344,10 @@ OnClickListener, OnFocusChangeListener {
 	    */ 
 	    protected void onPause() {
 		    super.onPause();
+		    // The typed answers are kept first, as the two buttons that leave do, so that
+		    // RegistrarLayout puts them back on resume.
+		    findViewById(R.id.RLmarco).requestFocus();//foco al layout principal
+		    AlmacenarValores();
 		    // Background callbacks are detached and every ViewGroup emptied, which makes the tree
 		    // unusable. onResume therefore re-inflates via RegistrarLayout.
 		    unbindDrawables(findViewById(R.id.RLmarco));

@@ -2,6 +2,7 @@ package com.talberex.resolucion;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -233,7 +234,11 @@ public class PantallaResolucion extends Activity{
 	                    public void onClick(DialogInterface dialog, int which) {
 	                        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri
 	                                .parse("https://play.google.com/store/apps/"));
-	                        startActivity(browserIntent);
+	                        try {
+	                            startActivity(browserIntent);
+	                        } catch (ActivityNotFoundException ex) {
+	                            // Nothing can open the store page either, so the dialog just closes.
+	                        }
 	                    }   
 	                    });
 
@@ -407,8 +412,8 @@ public class PantallaResolucion extends Activity{
 	}
 	
 	/**
-	 * Each call makes a new Timer and overwrites the field; onBackPressed can only cancel the one
-	 * stored last.
+	 * Each call makes a new Timer and overwrites the field; onBackPressed and onDestroy can only
+	 * cancel the one stored last.
 	 */
 	public void CrearTemporizador2() {                     
 		n = metodo1.length();
@@ -484,5 +489,17 @@ public class PantallaResolucion extends Activity{
 		}
 		
 		finish();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// The screen can also end without Back: the typer is stopped here as well.
+		if (timer!=null)
+		{
+			timer.cancel();
+			timer.purge();
+		}
 	}
 }

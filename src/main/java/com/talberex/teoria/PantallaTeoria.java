@@ -2,6 +2,7 @@ package com.talberex.teoria;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -153,7 +154,11 @@ public class PantallaTeoria extends Activity {
 					builder.setPositiveButton(getString(R.string.descargar), new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							Intent intent=new Intent("android.intent.action.VIEW",Uri.parse("https://play.google.com/store/apps/"));
-							startActivity(intent);
+							try {
+								startActivity(intent);
+							} catch (ActivityNotFoundException ex) {
+								// Nothing can open the store page either, so the dialog just closes.
+							}
 						}
 					});
 					builder.setNegativeButton(getString(R.string.nodescargar), new DialogInterface.OnClickListener() {

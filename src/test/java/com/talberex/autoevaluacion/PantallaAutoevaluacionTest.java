@@ -111,16 +111,24 @@ public class PantallaAutoevaluacionTest {
 	}
 
 	@Test
-	public void atrasGuardaLaSeccionYLasPestanasLlevanAOtra() {
+	public void atrasGuardaLaSeccionYLasPestanasLlevanAOtra() throws Exception {
 		PantallaAutoevaluacion p = Robolectric.buildActivity(PantallaAutoevaluacion.class).setup().get();
 		p.findViewById(R.id.back).performClick();
 		assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("preferenciasMat", 0).getInt("pantalla", -1));
 		assertTrue(p.isFinishing());
 
+		// Salir justo después de responder anula el paso pendiente a la siguiente pregunta.
+		PantallaAutoevaluacion atras = Robolectric.buildActivity(PantallaAutoevaluacion.class).setup().get();
+		atras.findViewById(R.id.botona).performClick();
+		atras.findViewById(R.id.back).performClick();
 		p = Robolectric.buildActivity(PantallaAutoevaluacion.class).setup().get();
+		p.findViewById(R.id.botona).performClick();
 		((TabHost) p.findViewById(R.id.tabhost)).setCurrentTab(3);
 		assertEquals(PantallaProblemas.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(p.isFinishing());
+		esperarSiguiente();
+		assertEquals(p.getString(R.string.pregunta) + " 1:", texto(atras, R.id.pregunta));
+		assertEquals(p.getString(R.string.pregunta) + " 1:", texto(p, R.id.pregunta));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,9 +87,10 @@ public class ProblemasTest {
 		PantallaResolverProblemas p = c.get();
 		assertTrue(((TextView) p.findViewById(R.id.preguntaproblema)).getText().toString().contains("V = "));
 		((EditText) p.findViewById(R.id.respuestaprimera)).setText("14340");
-		((EditText) p.findViewById(R.id.respuestasegunda)).setText("2946000");
-		// Las respuestas escritas sobreviven a la pantalla de autores.
+		// Las respuestas escritas sobreviven a la pantalla de autores y a salir con Inicio.
 		p.findViewById(R.id.preferences).performClick();
+		c.pause().resume();
+		((EditText) p.findViewById(R.id.respuestasegunda)).setText("2946000");
 		c.pause().resume();
 		p.findViewById(R.id.comprobacion).performClick();
 		assertEquals(p.getString(R.string.aciertodesbloqueo), ShadowToast.getTextOfLatestToast());
@@ -98,6 +102,12 @@ public class ProblemasTest {
 	@Test
 	public void unFalloUnCampoVacioOUnRepetidoNoDesbloqueanNada() {
 		new Ajustes(0, 0, 1, false, 2, 3);
+		// Tocar de nuevo un campo a medio escribir no comprueba nada.
+		PantallaResolverProblemas escribiendo = contestar(2, "25", "");
+		ShadowToast.reset();
+		escribiendo.findViewById(R.id.respuestaprimera).performClick();
+		assertNull(ShadowToast.getLatestToast());
+		assertFalse(escribiendo.isFinishing());
 		assertFalse(contestar(2, "25.4", "30.6").isFinishing());
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fallo), ShadowToast.getTextOfLatestToast());
 		contestar(2, "25.4", "");
@@ -116,6 +126,13 @@ public class ProblemasTest {
 	@Test
 	public void elEjemploLlegaALasFasesTrasDosAciertos() throws Exception {
 		PantallaEjemploProblemas ejemplo = Robolectric.buildActivity(PantallaEjemploProblemas.class).setup().get();
+		// Sin ninguna aplicación que abra enlaces, tampoco el botón de la tienda hace caer la pantalla.
+		shadowOf(ejemplo.getApplication()).checkActivities(true);
+		ejemplo.findViewById(R.id.ImageButton1).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(ejemplo).getNextStartedActivity());
+		shadowOf(ejemplo.getApplication()).checkActivities(false);
 		ejemplo.findViewById(R.id.siguiente).performClick();
 		Intent i = shadowOf(ejemplo).getNextStartedActivity();
 		String enunciado = i.getStringExtra("enunciado");
@@ -133,7 +150,12 @@ public class ProblemasTest {
 		assertEquals(c.getString(R.string.preguntaresuelto2), ((TextView) c.findViewById(R.id.enunciado)).getText().toString());
 		c.findViewById(R.id.radio3).performClick();
 		esperarTemporizador();
-		assertEquals(PantallaProblemas3Fases.class.getName(), abierta(c));
+		ShadowActivity.IntentForResult fases = shadowOf(c).getNextStartedActivityForResult();
+		assertEquals(PantallaProblemas3Fases.class.getName(), fases.intent.getComponent().getClassName());
+		// Se abre pidiendo resultado, así que al terminar las fases se cierra también esta pantalla.
+		assertTrue(fases.requestCode >= 0);
+		shadowOf(c).receiveResult(fases.intent, Activity.RESULT_CANCELED, null);
+		assertTrue(c.isFinishing());
 	}
 
 	@Test
