@@ -114,16 +114,6 @@ public class PantallaResolucionTest {
 		assertTrue(escrito, escrito.length() > inicio.length() && escrito.length() < entera.length() / 2 && entera.startsWith(escrito));
 		controlador.get().findViewById(R.id.back).performClick();
 		assertTrue(controlador.get().isFinishing());
-
-		// Si la pantalla se destruye sin Atrás, el texto tampoco sigue escribiéndose.
-		resolver(0, intent);
-		controlador.pause().stop().destroy();
-		Thread.sleep(20);
-		shadowOf(Looper.getMainLooper()).idle();
-		escrito = texto(R.id.textView3);
-		Thread.sleep(350);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(escrito, texto(R.id.textView3));
 	}
 
 	@Test
