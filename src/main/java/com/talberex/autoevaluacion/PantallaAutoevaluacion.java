@@ -13,6 +13,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -83,14 +84,13 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 		}
 
 		int orientacion = getResources().getConfiguration().orientation;
-		// 2 is Configuration.ORIENTATION_LANDSCAPE and 3 is Surface.ROTATION_270. The screen is
-		// locked to whatever orientation it opened in, so a rotation does not rebuild the activity
-		// and lose the test state.
-		if (orientacion == 2) {
+		// The screen is locked to whatever orientation it opened in, so a rotation does not rebuild
+		// the activity and lose the test state.
+		if (orientacion == Configuration.ORIENTATION_LANDSCAPE) {
 			WindowManager m = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
 			int rotacion = m.getDefaultDisplay().getRotation();
-			if (rotacion == 3 && Build.VERSION.SDK_INT >= 9)
+			if (rotacion == Surface.ROTATION_270 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 				this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 			else
 				this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -801,9 +801,9 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 	public void onBackPressed() {
 		
 		
-		// Mode 0 is Context.MODE_PRIVATE. The value 2 is stored under "pantalla" in
-		// "preferenciasMat" before leaving, and commit writes it synchronously.
-		SharedPreferences settings = getSharedPreferences("preferenciasMat", 0);
+		// The value 2 is stored under "pantalla" in "preferenciasMat" before leaving, and commit
+		// writes it synchronously.
+		SharedPreferences settings = getSharedPreferences("preferenciasMat", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("pantalla", 2);
 		editor.commit();

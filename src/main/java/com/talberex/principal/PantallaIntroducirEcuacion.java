@@ -3,6 +3,7 @@ package com.talberex.principal;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -146,7 +147,7 @@ public class PantallaIntroducirEcuacion extends Activity {
 				// Si nada puede abrir la página, startActivity lanza una excepción y se
 				// muestra el diálogo que ofrece la tienda.
 				try {
-					Intent intent=new Intent("android.intent.action.VIEW");
+					Intent intent=new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse("http://www.publisher.example"));
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
@@ -158,7 +159,7 @@ public class PantallaIntroducirEcuacion extends Activity {
 					builder.setCancelable(false);
 					builder.setPositiveButton(getString(R.string.descargar), new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
-							Intent intent=new Intent("android.intent.action.VIEW",Uri.parse("https://play.google.com/store/apps/"));
+							Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/"));
 							try {
 								startActivity(intent);
 							} catch (ActivityNotFoundException ex) {
@@ -345,7 +346,7 @@ public class PantallaIntroducirEcuacion extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		SharedPreferences settings = getSharedPreferences("preferenciasMat", 0);
+		SharedPreferences settings = getSharedPreferences("preferenciasMat", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// Se guarda la pantalla 1 (práctica) con commit() antes de cerrar.
 		editor.putInt("pantalla", 1);

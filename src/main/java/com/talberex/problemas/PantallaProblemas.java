@@ -3,6 +3,7 @@ package com.talberex.problemas;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -157,7 +158,7 @@ public class PantallaProblemas extends Activity implements View.OnClickListener 
                 // With no activity to handle the VIEW intent, startActivity throws. The dialog
                 // below is shown instead of the web page.
                 try {
-                    Intent intent=new Intent("android.intent.action.VIEW");
+                    Intent intent=new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("http://www.publisher.example"));
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -171,7 +172,7 @@ public class PantallaProblemas extends Activity implements View.OnClickListener 
                     // the dialog, which cannot be cancelled otherwise.
                     builder.setPositiveButton(getString(R.string.descargar), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            Intent intent=new Intent("android.intent.action.VIEW",Uri.parse("https://play.google.com/store/apps/"));
+                            Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/"));
                             try {
                                 startActivity(intent);
                             } catch (ActivityNotFoundException ex) {
@@ -215,7 +216,7 @@ public class PantallaProblemas extends Activity implements View.OnClickListener 
         // "preferenciasMat", defaulting to 1, and written back. A stored value outside 1..5 still
         // falls to the default branch below.
         if(problema < 1 || problema >5){
-            SharedPreferences settings = getSharedPreferences("preferenciasMat",0);
+            SharedPreferences settings = getSharedPreferences("preferenciasMat", Context.MODE_PRIVATE);
             problema = settings.getInt("problema",1);
             Ajustes.setproblema(problema);
         }
@@ -380,7 +381,7 @@ public class PantallaProblemas extends Activity implements View.OnClickListener 
 
     @Override
     public void onBackPressed() {
-        SharedPreferences settings = getSharedPreferences("preferenciasMat", 0);
+        SharedPreferences settings = getSharedPreferences("preferenciasMat", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // Value 3 is written as the "pantalla" key and saved synchronously with commit() before
         // the activity ends.

@@ -488,7 +488,7 @@ OnClickListener, OnFocusChangeListener {
 	    	String espaciostotales = EspaciosTotales(Matriz, filas, columnas, anchocolumna);
 	    	String espaciointro = EspaciosIniciales(leyendamatriz);
 	    	// The top and bottom lines use box-drawing corners, and each row uses vertical bars.
-	    	cadenasalida = cadenasalida+"\t"+espaciointro+(char)0x250C+espaciostotales+(char)0x2510+"\n";
+	    	cadenasalida = cadenasalida+"\t"+espaciointro+'\u250C'+espaciostotales+'\u2510'+"\n";
 	    	
 	    	int f = 0;
 	    	while(f<filas)
@@ -497,11 +497,11 @@ OnClickListener, OnFocusChangeListener {
 	    		// upper of the two middle rows.
 	    		if(f==((filas-1)/2))
 	    		{
-	    			cadenasalida = cadenasalida+"\t"+leyendamatriz+(char)0x2502;
+	    			cadenasalida = cadenasalida+"\t"+leyendamatriz+'\u2502';
 	    		}
 	    		else
 	    		{
-	    			cadenasalida = cadenasalida+"\t"+espaciointro+(char)0x2502;
+	    			cadenasalida = cadenasalida+"\t"+espaciointro+'\u2502';
 	    		}
 	    		int c = 0 ;
 	    		while(c<columnas)
@@ -514,10 +514,10 @@ OnClickListener, OnFocusChangeListener {
 	    			cadenasalida = cadenasalida + "  "+espaciocaso1+Matriz[f][c]+espaciocaso2;
 	    			c++;
 	    		}
-	    		cadenasalida = cadenasalida + "  "+(char)0x2502+"\n";
+	    		cadenasalida = cadenasalida + "  "+'\u2502'+"\n";
 	    		f++;
 	    	}
-	    	cadenasalida = cadenasalida + "\t"+espaciointro+(char)0x2514+espaciostotales+(char)0x2518+"\n";
+	    	cadenasalida = cadenasalida + "\t"+espaciointro+'\u2514'+espaciostotales+'\u2518'+"\n";
 	    	return cadenasalida;
 	    }
 	    

@@ -576,7 +576,7 @@ public class Funciones {
 		String cadena;
 
 		switch (modo){
-			case 0: //Si se cruza por filas
+			case FILA: //Si se cruza por filas
 				for (i=0;i<m;i++)
 				{
 					if (i!=i1)//Si no es la fila por donde se cruza

@@ -216,7 +216,7 @@ public class PantallaResolucion extends Activity{
 			{ 
 				
 				try{
-	                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri
+	                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri
 	                        .parse("http://www.publisher.example"));
 	                browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	                startActivity(browserIntent);
@@ -232,7 +232,7 @@ public class PantallaResolucion extends Activity{
 
 
 	                    public void onClick(DialogInterface dialog, int which) {
-	                        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri
+	                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri
 	                                .parse("https://play.google.com/store/apps/"));
 	                        try {
 	                            startActivity(browserIntent);

@@ -3,6 +3,7 @@ package com.talberex.teoria;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -141,7 +142,7 @@ public class PantallaTeoria extends Activity {
 				// Si ninguna actividad puede abrir la web, startActivity lanza una excepción y se
 				// muestra el diálogo que ofrece la tienda de aplicaciones.
 				try {
-					Intent intent=new Intent("android.intent.action.VIEW");
+					Intent intent=new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse("http://www.publisher.example"));
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
@@ -153,7 +154,7 @@ public class PantallaTeoria extends Activity {
 					builder.setCancelable(false);
 					builder.setPositiveButton(getString(R.string.descargar), new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
-							Intent intent=new Intent("android.intent.action.VIEW",Uri.parse("https://play.google.com/store/apps/"));
+							Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/"));
 							try {
 								startActivity(intent);
 							} catch (ActivityNotFoundException ex) {
@@ -212,7 +213,7 @@ public class PantallaTeoria extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		SharedPreferences settings = getSharedPreferences("preferenciasMat", 0);
+		SharedPreferences settings = getSharedPreferences("preferenciasMat", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// La teoría es la pantalla 0; se guarda con commit() antes de cerrar.
 		editor.putInt("pantalla", 0);
