@@ -113,7 +113,7 @@ public class PantallaPreferencias extends PreferenceActivity{
 
         //Interacción de una de las preferencias en la que se muestra cada uno de los autores
         //de la aplicación.
-        Preference acerca = (Preference)findPreference("acercaSeCuL");
+        Preference acerca = findPreference("acercaSeCuL");
         acerca.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference arg0) {
@@ -128,7 +128,7 @@ public class PantallaPreferencias extends PreferenceActivity{
 
         //Interacción de una de las preferencias referente a la velocidad de ejecución de los algoritmos
         //explicativos.
-        Preference pasoapaso= (Preference)findPreference("pasoapaso");
+        Preference pasoapaso= findPreference("pasoapaso");
         pasoapaso.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener(){
             @Override
             public boolean onPreferenceChange(Preference arg0, Object arg1) {
@@ -147,7 +147,7 @@ public class PantallaPreferencias extends PreferenceActivity{
         });
 
         //Interacción de una de las preferencias referente a la explicación inicial.
-        Preference inicial= (Preference)findPreference("inicial");
+        Preference inicial= findPreference("inicial");
         inicial.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener(){
             @Override
             public boolean onPreferenceChange(Preference arg0, Object arg1) {

@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -316,7 +315,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 		botonRespuestac.setText(e.getRespuestac());
 		botonRespuestad.setText(e.getRespuestad());
 		ScrollView sv = (ScrollView) findViewById(R.id.scrollView1);
-		sv.fullScroll(android.view.View.FOCUS_UP);
+		sv.fullScroll(View.FOCUS_UP);
 
 		EstablecerImagen(DESAPARECER);
 	}
@@ -376,7 +375,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 			} else {
 				mal++;
 				v.setBackgroundResource(R.drawable.fallo);
-				((Button) findViewById(e.getCorrecta())).setBackgroundResource(R.drawable.acierto);
+				findViewById(e.getCorrecta()).setBackgroundResource(R.drawable.acierto);
 				((TextView) findViewById(R.id.falladas)).setText(Integer.toString(mal));
 			}
 
@@ -414,7 +413,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 			} else {
 				mal++;
 				v.setBackgroundResource(R.drawable.fallo);
-				((Button) findViewById(e.getCorrecta())).setBackgroundResource(R.drawable.acierto);
+				findViewById(e.getCorrecta()).setBackgroundResource(R.drawable.acierto);
 				((TextView) findViewById(R.id.falladas)).setText(Integer.toString(mal));
 			}
 
@@ -451,7 +450,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 			} else {
 				mal++;
 				v.setBackgroundResource(R.drawable.fallo);
-				((Button) findViewById(e.getCorrecta())).setBackgroundResource(R.drawable.acierto);
+				findViewById(e.getCorrecta()).setBackgroundResource(R.drawable.acierto);
 				((TextView) findViewById(R.id.falladas)).setText(Integer.toString(mal));
 			}
 
@@ -487,7 +486,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 			} else {
 				mal++;
 				v.setBackgroundResource(R.drawable.fallo);
-				((Button) findViewById(e.getCorrecta())).setBackgroundResource(R.drawable.acierto);
+				findViewById(e.getCorrecta()).setBackgroundResource(R.drawable.acierto);
 				((TextView) findViewById(R.id.falladas)).setText(Integer.toString(mal));
 			}
 
@@ -553,7 +552,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 				}
 
 				ScrollView sv = (ScrollView) findViewById(R.id.scrollView1);
-				sv.fullScroll(android.view.View.FOCUS_UP);
+				sv.fullScroll(View.FOCUS_UP);
 
 			}
 
@@ -604,7 +603,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 					aux3.setVisibility(View.INVISIBLE);
 				}
 				ScrollView sv = (ScrollView) findViewById(R.id.scrollView1);
-				sv.fullScroll(android.view.View.FOCUS_UP);
+				sv.fullScroll(View.FOCUS_UP);
 			}
 			break;
 		case R.id.button1:
@@ -674,7 +673,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 						botonRespuestad.setClickable(true);
 
 						ScrollView sv = (ScrollView) findViewById(R.id.scrollView1);
-						sv.fullScroll(android.view.View.FOCUS_UP);
+						sv.fullScroll(View.FOCUS_UP);
 
 					} else {
 						AlertDialog.Builder alerta_salir = new AlertDialog.Builder(PantallaAutoevaluacion.this);
@@ -745,7 +744,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 									aux2.setBackgroundResource(R.drawable.fallo);
 
 								ScrollView sv = (ScrollView) findViewById(R.id.scrollView1);
-								sv.fullScroll(android.view.View.FOCUS_UP);
+								sv.fullScroll(View.FOCUS_UP);
 
 							}
 						});
@@ -774,27 +773,27 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 	 */
 	private void unbindDrawables(View view) {
 
-		((TextView) findViewById(R.id.falladas)).setVisibility(View.GONE);
+		findViewById(R.id.falladas).setVisibility(View.GONE);
 
-		((TextView) findViewById(R.id.acertadas)).setVisibility(View.GONE);
+		findViewById(R.id.acertadas).setVisibility(View.GONE);
 
-		((TextView) findViewById(R.id.pregunta)).setVisibility(View.GONE);
-		((TextView) findViewById(R.id.textView3)).setVisibility(View.GONE);
+		findViewById(R.id.pregunta).setVisibility(View.GONE);
+		findViewById(R.id.textView3).setVisibility(View.GONE);
 
-		((Button) findViewById(R.id.botona)).setVisibility(View.GONE);
-		((Button) findViewById(R.id.botonb)).setVisibility(View.GONE);
-		((Button) findViewById(R.id.botonc)).setVisibility(View.GONE);
-		((Button) findViewById(R.id.botond)).setVisibility(View.GONE);
+		findViewById(R.id.botona).setVisibility(View.GONE);
+		findViewById(R.id.botonb).setVisibility(View.GONE);
+		findViewById(R.id.botonc).setVisibility(View.GONE);
+		findViewById(R.id.botond).setVisibility(View.GONE);
 
 		((ImageButton) findViewById(R.id.siguiente)).setVisibility(View.GONE);
 		((ImageButton) findViewById(R.id.atras)).setVisibility(View.GONE);
 
-		((ScrollView) findViewById(R.id.scrollView1)).setVisibility(View.GONE);
+		findViewById(R.id.scrollView1).setVisibility(View.GONE);
 
-		((TabHost) findViewById(R.id.tabhost)).setVisibility(View.GONE);
+		findViewById(R.id.tabhost).setVisibility(View.GONE);
 
-		((RelativeLayout) findViewById(R.id.layoutinferior)).setVisibility(View.GONE);
-		((RelativeLayout) findViewById(R.id.barrasuperior)).setVisibility(View.GONE);
+		findViewById(R.id.layoutinferior).setVisibility(View.GONE);
+		findViewById(R.id.barrasuperior).setVisibility(View.GONE);
 
 	}
 	

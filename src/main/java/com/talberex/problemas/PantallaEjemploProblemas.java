@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.talberex.ajustes.PantallaAutores;
@@ -42,20 +41,20 @@ public class PantallaEjemploProblemas extends Activity implements View.OnClickLi
 			setContentView(R.layout.ejemploproblemas);
 		}
 
-		((ImageButton) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
 
-		((ImageButton) findViewById(R.id.preferences)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.preferences).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intencion = new Intent(getApplicationContext(),PantallaAutores.class);
 				startActivity(intencion);
 			}
 		});
 
-		((ImageButton) findViewById(R.id.ImageButton1)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.ImageButton1).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -107,8 +106,8 @@ public class PantallaEjemploProblemas extends Activity implements View.OnClickLi
 		// is not appended twice.
 		enunciado=title.getText().toString();
 		
-		((TextView) findViewById(R.id.textView1)).setVisibility(View.GONE);
-		((TextView) findViewById(R.id.textView2)).setVisibility(View.GONE);
+		findViewById(R.id.textView1).setVisibility(View.GONE);
+		findViewById(R.id.textView2).setVisibility(View.GONE);
 	}
 
 	public void onResume() {

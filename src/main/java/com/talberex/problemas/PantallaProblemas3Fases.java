@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -54,16 +53,16 @@ public class PantallaProblemas3Fases extends Activity implements OnClickListener
 				setContentView(R.layout.ejemploproblemas3fases);
 			}
 			
-			((Button) findViewById(R.id.button1)).setOnClickListener(this);	
+			findViewById(R.id.button1).setOnClickListener(this);	
 			
-			((ImageButton) findViewById(R.id.back)).setOnClickListener(new OnClickListener() {
+			findViewById(R.id.back).setOnClickListener(new OnClickListener() {
 				
 				public void onClick(View v) {
 					onBackPressed();
 				}
 			});
 			
-			((ImageButton) findViewById(R.id.preferences)).setOnClickListener(new OnClickListener() {
+			findViewById(R.id.preferences).setOnClickListener(new OnClickListener() {
 				
 				public void onClick(View v) {	
 					Intent intent = null;
@@ -72,7 +71,7 @@ public class PantallaProblemas3Fases extends Activity implements OnClickListener
 				}
 			});
 			
-			((ImageButton) findViewById(R.id.ImageButton1)).setOnClickListener(new OnClickListener() {
+			findViewById(R.id.ImageButton1).setOnClickListener(new OnClickListener() {
 				
 				public void onClick(View v) {	
 		       		// Opening the web page fails when nothing can handle the view intent. In that
@@ -131,7 +130,7 @@ public class PantallaProblemas3Fases extends Activity implements OnClickListener
 		TextView cuerpo3 = ((TextView) this.findViewById(R.id.textView1));
 		
 		if(scroll){
-			((ScrollView) findViewById(R.id.scrollView1)).post(new Runnable() {
+			findViewById(R.id.scrollView1).post(new Runnable() {
 				public void run() {
 					((ScrollView) findViewById(R.id.scrollView1)).fullScroll(View.FOCUS_UP);
 				}

@@ -241,10 +241,10 @@ public class PantallaProblemasComprension extends Activity implements OnClickLis
 	 */
     public void onClick(View v)
     {
-    	((RadioButton)findViewById(R.id.radio1)).setClickable(false);
-		((RadioButton)findViewById(R.id.radio2)).setClickable(false);
-		((RadioButton)findViewById(R.id.radio3)).setClickable(false);
-		((RadioButton)findViewById(R.id.radio4)).setClickable(false);
+    	findViewById(R.id.radio1).setClickable(false);
+		findViewById(R.id.radio2).setClickable(false);
+		findViewById(R.id.radio3).setClickable(false);
+		findViewById(R.id.radio4).setClickable(false);
 		// Localizamos el boton seleccionado
 		RadioButton respuestasel=(RadioButton)findViewById(v.getId());
 		

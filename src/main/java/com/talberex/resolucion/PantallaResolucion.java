@@ -305,7 +305,7 @@ public class PantallaResolucion extends Activity{
 
 	            for (i=0;i<lista.size();i++)
 	            {
-	            	String linea=(lista.get(i).toString());
+	            	String linea=lista.get(i);
 		            // Lines that contain a tab are kept whole and never wrapped.
 		            if (linea.indexOf("\t")!=-1)  values+=linea + "\n";
 		            else
