@@ -61,9 +61,6 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 	 * navigation restores the counters from these instead of showing the final totals.
 	 */
 	private String[] aciertos, fallos;
-	double x1, x, x2;
-	boolean pintar1, pintar2;
-	int movimiento;
 	private Timer timer;
 	EjerciciosAutoevaluacion e;
 
@@ -320,11 +317,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 		EstablecerImagen(DESAPARECER);
 	}
 
-	/**
-	 * The double parameter is compared against the int constants, so only exactly 0 counts as
-	 * hiding.
-	 */
-	private void EstablecerImagen(double accion) {
+	private void EstablecerImagen(int accion) {
 		Button aux = (Button) findViewById(R.id.button1);
 		if (accion == DESAPARECER) {
 			aux.setVisibility(View.GONE);

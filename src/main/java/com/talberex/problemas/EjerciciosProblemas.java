@@ -157,15 +157,11 @@ public class EjerciciosProblemas {
 	public String ImprimirMatriz(String lista[][], int filas, int columnas,
 			String nombre) {
 		String imprimir = "";
-		int[] DigitosMayores = new int[filas];
-		String EspCol[] = new String[columnas];
-		String EspaciosTotales = "";
-		String anchura = "";
-		DigitosMayores = NumeroMayorDigitos(lista, filas, columnas);
-		EspCol = EspaciosColumna(lista, filas, columnas, DigitosMayores);
-		EspaciosTotales = EspaciosTotales(lista, filas, columnas,
+		int[] DigitosMayores = NumeroMayorDigitos(lista, filas, columnas);
+		String EspCol[] = EspaciosColumna(lista, filas, columnas, DigitosMayores);
+		String EspaciosTotales = EspaciosTotales(lista, filas, columnas,
 				DigitosMayores);
-		anchura = EspaciosIniciales(nombre);
+		String anchura = EspaciosIniciales(nombre);
 		imprimir += "\t" + anchura + "\u250c" + EspaciosTotales + "\u2510\n";
 		for (int i = 0; i < filas; i++) {
 			// The middle row is (filas-1)/2: row 0 for 2 rows and row 1 for 4 rows, which is the

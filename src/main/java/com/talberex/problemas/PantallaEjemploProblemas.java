@@ -224,15 +224,11 @@ public class PantallaEjemploProblemas extends Activity implements View.OnClickLi
 	public String ImprimirMatriz(String lista[][], int filas, int columnas,
 			String nombre) {
 		String imprimir = "";
-		int[] DigitosMayores = new int[filas];
-		String EspCol[] = new String[columnas];
-		String EspaciosTotales = "";
-		String anchura = "";
-		DigitosMayores = NumeroMayorDigitos(lista, filas, columnas);
-		EspCol = EspaciosColumna(lista, filas, columnas, DigitosMayores);
-		EspaciosTotales = EspaciosTotales(lista, filas, columnas,
+		int[] DigitosMayores = NumeroMayorDigitos(lista, filas, columnas);
+		String EspCol[] = EspaciosColumna(lista, filas, columnas, DigitosMayores);
+		String EspaciosTotales = EspaciosTotales(lista, filas, columnas,
 				DigitosMayores);
-		anchura = EspaciosIniciales(nombre);
+		String anchura = EspaciosIniciales(nombre);
 		// The top border is indented by the name's width so that it lines up with the side bars.
 		imprimir += "\t" + anchura + "\u250c" + EspaciosTotales + "\u2510\n";
 		for (int i = 0; i < filas; i++) {

@@ -65,8 +65,7 @@ public class PantallaProblemas3Fases extends Activity implements OnClickListener
 			findViewById(R.id.preferences).setOnClickListener(new OnClickListener() {
 				
 				public void onClick(View v) {	
-					Intent intent = null;
-					intent = new Intent(getApplicationContext(), PantallaAutores.class);
+					Intent intent = new Intent(getApplicationContext(), PantallaAutores.class);
 					startActivity(intent); 
 				}
 			});
@@ -244,8 +243,7 @@ public class PantallaProblemas3Fases extends Activity implements OnClickListener
 					EstablecerFase(true);
 				}
 				else{
-					Intent intent = null;
-					intent = new Intent(getApplicationContext(), PantallaProblemas.class);
+					Intent intent = new Intent(getApplicationContext(), PantallaProblemas.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivityForResult(intent, 0);
 					finish();

@@ -214,7 +214,6 @@ public class PantallaProblemasComprension extends Activity implements OnClickLis
 		// Reset here, not in onCreate, so each resume starts the sequence again.
 		pregunta=1;
 		ejercicioResuelto.CrearPregunta(pregunta,getApplicationContext());
-		ejercicioResuelto.getCorrecta();
 		TextView cuestion=(TextView)findViewById(R.id.enunciado);
 		cuestion.setText(ejercicioResuelto.getEnunciado());
 		

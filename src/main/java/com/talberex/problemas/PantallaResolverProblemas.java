@@ -482,9 +482,8 @@ OnClickListener, OnFocusChangeListener {
 	    public String ImprimirMatriz(String Matriz[][], int filas, int columnas, String leyendamatriz)
 	    {
 	    	String cadenasalida = "";
-	    	String par[]= new String[columnas];
 	    	int anchocolumna[] = NumeroMayorDigitos(Matriz, filas, columnas);	    	
-	    	par=EspaciosColumna(Matriz,filas,columnas,anchocolumna);
+	    	String par[]=EspaciosColumna(Matriz,filas,columnas,anchocolumna);
 	    	String espaciostotales = EspaciosTotales(Matriz, filas, columnas, anchocolumna);
 	    	String espaciointro = EspaciosIniciales(leyendamatriz);
 	    	// The top and bottom lines use box-drawing corners, and each row uses vertical bars.

@@ -808,21 +808,21 @@ public class Funciones {
 	private boolean TodosNulos(int A[][], int n){
 
 		int i,j;
-		int resultado;
+		boolean resultado;
 
-		resultado=1;
+		resultado=true;
 
 		for (i=0;i<n;i++)
 		{
 			for (j=0;j<n;j++)
 			{
 				if (A[i][j]!=0)
-					resultado=0;
+					resultado=false;
 
 			}
 		}
 
-		return resultado!=0;
+		return resultado;
 	}
 
 	//Devuelve el primer menor de orden 2 de A (de orden 3) con determinante distinto de 0, o null si no hay
@@ -967,30 +967,30 @@ public class Funciones {
 	private boolean EsSimetrica(int A[][], int m, int n){
 
 		int i,j;
-		int resultado;
+		boolean resultado;
 
-		resultado=1;
+		resultado=true;
 
 		for (i=0;i<m;i++)
 		{
 			for (j=0;j<n;j++)
 			{
 				if (A[i][j]!=A[j][i])
-					resultado=0;
+					resultado=false;
 
 			}
 		}
 
-		return resultado!=0;
+		return resultado;
 	}
 
 	//Determina si la matriz (de orden m*n de tipo int) es antisimétrica
 	private boolean EsAntisimetrica(int A[][], int m, int n){
 
 		int i,j;
-		int resultado;
+		boolean resultado;
 
-		resultado=1;
+		resultado=true;
 
 		for (i=0;i<m;i++)
 		{
@@ -999,12 +999,12 @@ public class Funciones {
 				// Any non-zero diagonal entry fails this test, because a == -a only holds for 0.
 				// Only the zero matrix is both symmetric and antisymmetric.
 				if (A[i][j]!=-A[j][i])
-					resultado=0;
+					resultado=false;
 
 			}
 		}
 
-		return resultado!=0;
+		return resultado;
 	}
 
 	//Calcula la suma las matrices A (de orden m*n de tipo int) y B (de orden m*n de tipo int)
@@ -1231,8 +1231,7 @@ public class Funciones {
 
 					// Null means the fraction cannot be reduced, so the raw "a/ren" text is kept.
 					adivididos[i][j]=SimplificarResultado(A[i][j], ren);
-					if (adivididos[i][j]!=null) ;
-					else adivididos[i][j]=adivnaos[i][j];
+					if (adivididos[i][j]==null) adivididos[i][j]=adivnaos[i][j];
 
 				}
 
@@ -1247,8 +1246,7 @@ public class Funciones {
 					// The simplified matrix is printed only if at least one entry changed. The
 					// break only leaves the inner loop, which is enough because the flag stays
 					// true.
-					if (adivnaos[i][j].equals(adivididos[i][j])) ;
-					else
+					if (!adivnaos[i][j].equals(adivididos[i][j]))
 					{
 						diferencia=true;
 						break;

@@ -326,7 +326,7 @@ public class PantallaResolucion extends Activity{
 			                {                                
 			                    if (ncaracteres>linea.length())
 			                    {                                
-			                    	values+=linea.substring(0,linea.length());
+			                    	values+=linea;
 			                        linea="";
 			                    }
 			                                
