@@ -9,7 +9,7 @@ public class Ajustes {
      * These are static, so constructing a second Ajustes overwrites the values seen by every other
      * caller.
      */
-    private static int x,longitud,velocidad,problema,pantalla,espaciado1,espaciado2;
+    private static int puntorepresentacion,longitud,velocidad,problema,pantalla,espaciado1,espaciado2;
     private static String texto1,texto2,texto3,texto4,texto5,texto6,texto7,texto8,texto9,texto10,texto11,
             texto12,texto13,texto14,texto15,texto16,texto17,texto18,texto19,texto20,texto21,texto22,texto23,texto24,texto25,
             mensajeCoc,prod;
@@ -19,11 +19,12 @@ public class Ajustes {
      * Each construction resets all texts to empty, both spacings to 3 and inicial to true, even if
      * other code changed them before.
      */
-    public Ajustes(int x, int longitud, int velocidad, boolean inicio, int pro, int pant){
+    public Ajustes(int puntorepresentacion, int longitud, int velocidad, boolean inicio, int pro, int pant){
         // inicial is always forced to true here; only setinicial can clear it afterwards.
         inicial=true;
-        // "this.x" on a static field writes the shared class value, not a per-object copy.
-        this.x=x;
+        // "this.puntorepresentacion" on a static field writes the shared class value, not a
+        // per-object copy.
+        this.puntorepresentacion=puntorepresentacion;
         this.longitud=longitud;
         this.velocidad=velocidad;
         this.inicio=inicio;
@@ -67,16 +68,16 @@ public class Ajustes {
     /**
      * Before any construction the int fields read 0, the booleans false and the Strings null.
      */
-    public static int getx(){
-        return x;
+    public static int getpuntorepresentacion(){
+        return puntorepresentacion;
     }
 
     public static int getlongitud(){
         return longitud;
     }
 
-    public static void setx(int val){
-        x=val;
+    public static void setpuntorepresentacion(int val){
+        puntorepresentacion=val;
     }
 
     public static void setlongitud(int val){

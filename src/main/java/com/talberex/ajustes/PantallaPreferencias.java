@@ -28,8 +28,8 @@ public class PantallaPreferencias extends PreferenceActivity{
 //	Clase destinada a modificar las preferencias de la aplicación.
 
     @Override
-    public void onCreate(Bundle savedInstanceSatate){
-        super.onCreate(savedInstanceSatate);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         // The preference hierarchy is loaded before setContentView, so the custom layout wraps the
         // preference list.
         addPreferencesFromResource(R.xml.preferencias);

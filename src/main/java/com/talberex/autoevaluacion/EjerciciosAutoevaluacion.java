@@ -451,10 +451,10 @@ public class EjerciciosAutoevaluacion {
      * Blank string as long as the label, so the rows without the label start at the same column as
      * the labelled row.
      */
-    public String EspaciosIniciales(String encuivalor){
+    public String EspaciosIniciales(String etiqueta){
         int contador;
         String espaciosiniciales = "";
-        for(contador = 0; contador < encuivalor.length(); contador++){
+        for(contador = 0; contador < etiqueta.length(); contador++){
             espaciosiniciales = espaciosiniciales + " ";
         }
         return espaciosiniciales;
@@ -464,20 +464,20 @@ public class EjerciciosAutoevaluacion {
      * bottom edge. The label is printed to the left of the middle row, and every line begins with
      * a tab. It relies on a monospace font for the columns to align.
      */
-    public String ImprimirMatriz(int[][] valores, int filas, int columnas, String encuivalor){
+    public String ImprimirMatriz(int[][] valores, int filas, int columnas, String etiqueta){
         int fila, columna;
         String espaciosfila, espaciototal, espaciosiniciales, matriz;
         int[] digitos = NumeroMayorDigitos(valores, filas, columnas);
         String[] espaciocolumna = EspaciosColumna(valores, filas, columnas, digitos);
         espaciototal = EspaciosTotales(valores, filas, columnas, digitos);
-        espaciosiniciales = EspaciosIniciales(encuivalor);
+        espaciosiniciales = EspaciosIniciales(etiqueta);
         // The top corner is shifted by the label's width so it sits directly above the bar of the
         // labelled row.
         matriz = "\t" + espaciosiniciales + "\u250C" + espaciototal + "\u2510" + "\n";
         for(fila = 0; fila < filas; fila++){
             // La etiqueta se escribe en la fila central.
             if(fila == ((filas - 1) / 2)) {
-                matriz = matriz + "\t" + encuivalor + "\u2502";
+                matriz = matriz + "\t" + etiqueta + "\u2502";
             }
             else{
                 matriz = matriz + "\t" + espaciosiniciales + "\u2502";
@@ -500,18 +500,18 @@ public class EjerciciosAutoevaluacion {
         matriz = matriz + "\t" + espaciosiniciales + "\u2514" + espaciototal + "\u2518" + "\n";
         return matriz;
     }
-    public String ImprimirMatriz(String[][] valores, int filas, int columnas, String encuivalor){
+    public String ImprimirMatriz(String[][] valores, int filas, int columnas, String etiqueta){
         int fila, columna;
         String espaciosfila, espaciototal, espaciosiniciales, matriz;
         int[] digitos = NumeroMayorDigitos(valores, filas, columnas);
         String[] espaciocolumna = EspaciosColumna(valores, filas, columnas, digitos);
         espaciototal = EspaciosTotales(valores, filas, columnas, digitos);
-        espaciosiniciales = EspaciosIniciales(encuivalor);
+        espaciosiniciales = EspaciosIniciales(etiqueta);
         matriz = "\t" + espaciosiniciales + "\u250C" + espaciototal + "\u2510" + "\n";
         for(fila = 0; fila < filas; fila++){
             // La etiqueta se escribe en la fila central.
             if(fila == ((filas - 1) / 2)) {
-                matriz = matriz + "\t" + encuivalor + "\u2502";
+                matriz = matriz + "\t" + etiqueta + "\u2502";
             }
             else{
                 matriz = matriz + "\t" + espaciosiniciales + "\u2502";

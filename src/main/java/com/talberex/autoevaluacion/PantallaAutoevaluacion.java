@@ -178,8 +178,8 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 
 		});
 
-		ImageButton boton = (ImageButton) findViewById(R.id.back);
-		boton.setOnClickListener(new View.OnClickListener() {
+		ImageButton botonatras = (ImageButton) findViewById(R.id.back);
+		botonatras.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 
@@ -187,8 +187,8 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 			}
 		});
 
-		ImageButton boton3 = (ImageButton) findViewById(R.id.preferences);
-		boton3.setOnClickListener(new View.OnClickListener() {
+		ImageButton botonpreferencias = (ImageButton) findViewById(R.id.preferences);
+		botonpreferencias.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 
@@ -203,8 +203,8 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 			}
 		});
 
-		ImageButton webear = (ImageButton) findViewById(R.id.ImageButton1);
-		webear.setOnClickListener(new View.OnClickListener() {
+		ImageButton botonweb = (ImageButton) findViewById(R.id.ImageButton1);
+		botonweb.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 				try {
@@ -214,13 +214,13 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 					browser.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(browser);
 				} catch (Exception e) {
-					AlertDialog.Builder alerta_salir = new AlertDialog.Builder(PantallaAutoevaluacion.this);
+					AlertDialog.Builder alerta = new AlertDialog.Builder(PantallaAutoevaluacion.this);
 
-					alerta_salir.setIcon(R.drawable.logo_superior);
-					alerta_salir.setTitle(getString(R.string.webaplicacion));
-					alerta_salir.setMessage(getString(R.string.appweb));
-					alerta_salir.setCancelable(false);
-					alerta_salir.setPositiveButton(getString(R.string.descargar), new DialogInterface.OnClickListener() {
+					alerta.setIcon(R.drawable.logo_superior);
+					alerta.setTitle(getString(R.string.webaplicacion));
+					alerta.setMessage(getString(R.string.appweb));
+					alerta.setCancelable(false);
+					alerta.setPositiveButton(getString(R.string.descargar), new DialogInterface.OnClickListener() {
 
 						public void onClick(DialogInterface dialog, int which) {
 
@@ -233,14 +233,14 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 
 						}
 					});
-					alerta_salir.setNegativeButton(getString(R.string.nodescargar), new DialogInterface.OnClickListener() {
+					alerta.setNegativeButton(getString(R.string.nodescargar), new DialogInterface.OnClickListener() {
 
 						public void onClick(DialogInterface dialog, int which) {
 							return;
 						}
 					});
-					alerta_salir.setCancelable(false);
-					alerta_salir.show();
+					alerta.setCancelable(false);
+					alerta.show();
 				}
 			}
 		});
@@ -499,7 +499,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 			// drawn.
 			if (numeropregunta < 10) {
 				numeropregunta++;
-				TextView acertadas = ((TextView) findViewById(R.id.pregunta));
+				TextView pregunta = ((TextView) findViewById(R.id.pregunta));
 				TextView enunciado2 = ((TextView) findViewById(R.id.enunciado));
 				((TextView) findViewById(R.id.acertadas)).setText(aciertos[numeropregunta - 1]);
 				((TextView) findViewById(R.id.falladas)).setText(fallos[numeropregunta - 1]);
@@ -513,7 +513,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 				botonRespuestad = (Button) findViewById(R.id.botond);
 				botonRespuestad.setBackgroundResource(R.drawable.respuestas);
 
-				acertadas.setText(getString(R.string.pregunta) + " " + Integer.toString(numeropregunta) + ":");
+				pregunta.setText(getString(R.string.pregunta) + " " + Integer.toString(numeropregunta) + ":");
 				// false reloads the stored exercise instead of drawing a new one.
 				e.RellenarPregunta(preguntas[numeropregunta - 1], false, this.getApplicationContext());
 
@@ -556,7 +556,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 			// back to 1 hides the back arrow.
 			if (numeropregunta > 1) {
 				numeropregunta--;
-				TextView acertadas = ((TextView) findViewById(R.id.pregunta));
+				TextView pregunta = ((TextView) findViewById(R.id.pregunta));
 				TextView enunciado2 = ((TextView) findViewById(R.id.enunciado));
 				((TextView) findViewById(R.id.acertadas)).setText(aciertos[numeropregunta - 1]);
 				((TextView) findViewById(R.id.falladas)).setText(fallos[numeropregunta - 1]);
@@ -570,7 +570,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 				botonRespuestad = (Button) findViewById(R.id.botond);
 				botonRespuestad.setBackgroundResource(R.drawable.respuestas);
 
-				acertadas.setText(getString(R.string.pregunta) + " " + Integer.toString(numeropregunta) + ":");
+				pregunta.setText(getString(R.string.pregunta) + " " + Integer.toString(numeropregunta) + ":");
 				e.RellenarPregunta(preguntas[numeropregunta - 1], false, this.getApplicationContext());
 
 				Button aux5 = (Button) findViewById(respuestas[numeropregunta - 1]);
@@ -636,14 +636,14 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 					// Values 2..10 load a new random question into that slot. 11 means all ten
 					// have been answered.
 					if (numeropregunta <= 10) {
-						TextView acertadas = ((TextView) findViewById(R.id.pregunta));
+						TextView pregunta = ((TextView) findViewById(R.id.pregunta));
 						TextView enunciado2 = ((TextView) findViewById(R.id.enunciado));
 						Button botonRespuestaa = (Button) findViewById(R.id.botona);
 						Button botonRespuestab = (Button) findViewById(R.id.botonb);
 						Button botonRespuestac = (Button) findViewById(R.id.botonc);
 						Button botonRespuestad = (Button) findViewById(R.id.botond);
 
-						acertadas.setText(getString(R.string.pregunta) + " " + Integer.toString(numeropregunta) + ":");
+						pregunta.setText(getString(R.string.pregunta) + " " + Integer.toString(numeropregunta) + ":");
 
 						e.RellenarPregunta(numeropregunta, true, getApplicationContext());
 
@@ -669,17 +669,17 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 						sv.fullScroll(View.FOCUS_UP);
 
 					} else {
-						AlertDialog.Builder alerta_salir = new AlertDialog.Builder(PantallaAutoevaluacion.this);
+						AlertDialog.Builder alerta = new AlertDialog.Builder(PantallaAutoevaluacion.this);
 
-						alerta_salir.setIcon(R.drawable.logo_superior);
-						alerta_salir.setTitle(getString(R.string.autoevaluacion));
+						alerta.setIcon(R.drawable.logo_superior);
+						alerta.setTitle(getString(R.string.autoevaluacion));
 						// The grade is the count of right answers out of 10, for example 7 after
 						// three mistakes.
-						alerta_salir.setMessage(getString(R.string.calificacion) + " " + Integer.toString(bien));
+						alerta.setMessage(getString(R.string.calificacion) + " " + Integer.toString(bien));
 
-						alerta_salir.setCancelable(false);
+						alerta.setCancelable(false);
 
-						alerta_salir.setPositiveButton(getString(R.string.repetir), new DialogInterface.OnClickListener() {
+						alerta.setPositiveButton(getString(R.string.repetir), new DialogInterface.OnClickListener() {
 
 							public void onClick(DialogInterface dialog, int which) {
 
@@ -687,7 +687,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 
 							}
 						});
-						alerta_salir.setNegativeButton(getString(R.string.verresultados), new DialogInterface.OnClickListener() {
+						alerta.setNegativeButton(getString(R.string.verresultados), new DialogInterface.OnClickListener() {
 
 							public void onClick(DialogInterface dialog, int which) {
 
@@ -702,7 +702,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 								((TextView) findViewById(R.id.acertadas)).setText(Integer.toString(bien));
 								((TextView) findViewById(R.id.falladas)).setText(Integer.toString(mal));
 
-								TextView acertadas = ((TextView) findViewById(R.id.pregunta));
+								TextView pregunta = ((TextView) findViewById(R.id.pregunta));
 								TextView enunciado2 = ((TextView) findViewById(R.id.enunciado));
 
 								((TextView) findViewById(R.id.acertadas)).setText(aciertos[numeropregunta - 1]);
@@ -713,7 +713,7 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 								Button botonRespuestac = (Button) findViewById(R.id.botonc);
 								Button botonRespuestad = (Button) findViewById(R.id.botond);
 
-								acertadas.setText(getString(R.string.pregunta) + " " + Integer.toString(numeropregunta) + ":");
+								pregunta.setText(getString(R.string.pregunta) + " " + Integer.toString(numeropregunta) + ":");
 
 								e.RellenarPregunta(preguntas[numeropregunta - 1], false, getApplicationContext());
 
@@ -741,8 +741,8 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 
 							}
 						});
-						alerta_salir.setCancelable(false);
-						alerta_salir.show();
+						alerta.setCancelable(false);
+						alerta.show();
 					}
 				}
 			}

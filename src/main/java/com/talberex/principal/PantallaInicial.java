@@ -53,7 +53,7 @@ public class PantallaInicial extends Activity {
 		// The instance itself is never used; the constructor is called only to fill the static
 		// state read later through Ajustes.getinicio() and Ajustes.getpantalla().
 		@SuppressWarnings("unused")
-		Ajustes Ajustes = new Ajustes(PuntoRepresentacion, Longitud, PasoaPaso, Inicial,problema,pantalla);
+		Ajustes ajustes = new Ajustes(PuntoRepresentacion, Longitud, PasoaPaso, Inicial,problema,pantalla);
 		
 		// Abrimos la pantalla principal pasados 2 segundos
 		timer = new Timer();

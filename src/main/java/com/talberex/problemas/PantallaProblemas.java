@@ -112,12 +112,12 @@ public class PantallaProblemas extends Activity implements View.OnClickListener 
                     startActivity(teoria);
                 }
                 if(arg0.equals("autoevaluacion")){
-                    Intent pantalla = new Intent(getApplicationContext(),PantallaAutoevaluacion.class);
-                    startActivity(pantalla);
+                    Intent autoevaluacion = new Intent(getApplicationContext(),PantallaAutoevaluacion.class);
+                    startActivity(autoevaluacion);
                 }
                 if(arg0.equals("ecuaciones")){
-                    Intent fracciones = new Intent(getApplicationContext(),PantallaIntroducirEcuacion.class);
-                    startActivity(fracciones);
+                    Intent ecuaciones = new Intent(getApplicationContext(),PantallaIntroducirEcuacion.class);
+                    startActivity(ecuaciones);
                 }
 
                 // Unbinding runs before finish() because it empties RLmarco. Nothing from this
@@ -131,16 +131,16 @@ public class PantallaProblemas extends Activity implements View.OnClickListener 
 
         // This button (id back) goes through onBackPressed, so the screen index is saved just as
         // with the system back key.
-        ImageButton ajustes = (ImageButton) findViewById(R.id.back);
-		ajustes.setOnClickListener(new View.OnClickListener(){
+        ImageButton back = (ImageButton) findViewById(R.id.back);
+		back.setOnClickListener(new View.OnClickListener(){
 
 			public void onClick(View v) {
 				onBackPressed();
             }});
 
         // This button (id preferences) opens the authors screen without finishing this one.
-        ImageButton back = (ImageButton) findViewById(R.id.preferences);
-        back.setOnClickListener(new View.OnClickListener(){
+        ImageButton preferencias = (ImageButton) findViewById(R.id.preferences);
+        preferencias.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v) {
                 Intent MyIntent = new Intent(getApplicationContext(), PantallaAutores.class);

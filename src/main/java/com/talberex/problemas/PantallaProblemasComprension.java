@@ -33,7 +33,7 @@ public class PantallaProblemasComprension extends Activity implements OnClickLis
 	 * Holds ACIERTO or FALLO for the last answer given. It starts at 0, which equals ACIERTO,
 	 * before any answer.
 	 */
-	int ultimaRespuestaFallida;
+	int ultimaRespuesta;
 	private static final int ACIERTO = 0;
 	private static final int FALLO = 1;
 	/**
@@ -253,11 +253,11 @@ public class PantallaProblemasComprension extends Activity implements OnClickLis
     	{	
     		respuestasel.setTextColor(getResources().getColor(R.color.verdeboton));
     		pregunta++;
-    		ultimaRespuestaFallida=ACIERTO;
+    		ultimaRespuesta=ACIERTO;
     	}
     	else{
     		respuestasel.setTextColor(getResources().getColor(R.color.granateboton));
-    		ultimaRespuestaFallida=FALLO;
+    		ultimaRespuesta=FALLO;
     	}
     	//Actualizamos la gráfica del botón seleccionado
     	respuestasel.setButtonDrawable(R.drawable.puntook);
@@ -277,7 +277,7 @@ public class PantallaProblemasComprension extends Activity implements OnClickLis
 		timer.schedule(new TimerTask(){
 			@Override
 			public void run() {
-				if(ultimaRespuestaFallida==ACIERTO)
+				if(ultimaRespuesta==ACIERTO)
 				{
 					CambiarPregunta();
 				}
@@ -341,10 +341,10 @@ public class PantallaProblemasComprension extends Activity implements OnClickLis
 		    	
 			}
 			else{
-				Intent Operaciones = new Intent (getApplicationContext(), PantallaProblemas3Fases.class);
+				Intent fases = new Intent (getApplicationContext(), PantallaProblemas3Fases.class);
 				// This screen is not finished here; it closes in onActivityResult when the phases
 				// screen ends.
-				startActivityForResult(Operaciones, 0);}
+				startActivityForResult(fases, 0);}
 			}	
 			});
 	}

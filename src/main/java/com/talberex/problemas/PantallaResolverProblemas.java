@@ -107,10 +107,10 @@ OnClickListener, OnFocusChangeListener {
 				titulo.setText(ejerproblema.getTitulo());
 				TextView cuestion= (TextView)findViewById(R.id.preguntaproblema);
 				cuestion.setText(ejerproblema.getEnunciado());
-				TextView pestañaprimera= (TextView)findViewById(R.id.textoprimera);
-				pestañaprimera.setText(ejerproblema.getTextoPrimera());
-				TextView pestañasegunda= (TextView)findViewById(R.id.textosegunda);
-				pestañasegunda.setText(ejerproblema.getTextoSegunda());
+				TextView textoprimera= (TextView)findViewById(R.id.textoprimera);
+				textoprimera.setText(ejerproblema.getTextoPrimera());
+				TextView textosegunda= (TextView)findViewById(R.id.textosegunda);
+				textosegunda.setText(ejerproblema.getTextoSegunda());
 				respuestaprimera=ejerproblema.getRespuestaPrimera();
 				respuestasegunda=ejerproblema.getRespuestaSegunda();
 			}
@@ -469,21 +469,21 @@ OnClickListener, OnFocusChangeListener {
 	     */
 	    public String EspaciosIniciales(String linea)
 	    {
-	    	String cadenasaida = "";
+	    	String cadenasalida = "";
 	    	int l = 0;
 	    	while(l<linea.length())
 	    	{
-	    		cadenasaida = cadenasaida + " ";
+	    		cadenasalida = cadenasalida + " ";
 	    		l++;
 	    	}
-	    	return cadenasaida;
+	    	return cadenasalida;
 	    }
 	    
 	    public String ImprimirMatriz(String Matriz[][], int filas, int columnas, String leyendamatriz)
 	    {
 	    	String cadenasalida = "";
 	    	int anchocolumna[] = NumeroMayorDigitos(Matriz, filas, columnas);	    	
-	    	String par[]=EspaciosColumna(Matriz,filas,columnas,anchocolumna);
+	    	String espacioscolumna[]=EspaciosColumna(Matriz,filas,columnas,anchocolumna);
 	    	String espaciostotales = EspaciosTotales(Matriz, filas, columnas, anchocolumna);
 	    	String espaciointro = EspaciosIniciales(leyendamatriz);
 	    	// The top and bottom lines use box-drawing corners, and each row uses vertical bars.
@@ -508,9 +508,9 @@ OnClickListener, OnFocusChangeListener {
 	    			// Entries are centered with the extra blank on the left: width 3 with a
 	    			// 1-character value gives 1 space before and 1 after. The entry must not be
 	    			// wider than anchocolumna[c], or substring throws.
-	    			String espaciocaso1 = par[c].substring(0, (anchocolumna[c]-Matriz[f][c].length()+1)/2);
-	    			String espaciocaso2 = par[c].substring(Matriz[f][c].length()+(anchocolumna[c]-Matriz[f][c].length()+1)/2);	    			
-	    			cadenasalida = cadenasalida + "  "+espaciocaso1+Matriz[f][c]+espaciocaso2;
+	    			String espaciosizquierda = espacioscolumna[c].substring(0, (anchocolumna[c]-Matriz[f][c].length()+1)/2);
+	    			String espaciosderecha = espacioscolumna[c].substring(Matriz[f][c].length()+(anchocolumna[c]-Matriz[f][c].length()+1)/2);	    			
+	    			cadenasalida = cadenasalida + "  "+espaciosizquierda+Matriz[f][c]+espaciosderecha;
 	    			c++;
 	    		}
 	    		cadenasalida = cadenasalida + "  "+'\u2502'+"\n";

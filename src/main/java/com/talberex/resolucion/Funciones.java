@@ -1170,7 +1170,7 @@ public class Funciones {
 		{
 
 
-			String adivnaos[][]=new String[m][n];
+			String aproductos[][]=new String[m][n];
 
 			//Imprimiendo ren*A
 
@@ -1180,7 +1180,7 @@ public class Funciones {
 			{
 				for (j=0;j<n;j++)
 				{
-					adivnaos[i][j]=ren+"\u00B7"+A[i][j];
+					aproductos[i][j]=ren+"\u00B7"+A[i][j];
 
 					amultiplicada[i][j]=Integer.toString(A[i][j]*ren);
 
@@ -1188,7 +1188,7 @@ public class Funciones {
 
 			}
 
-			resultado=resultado+ImprimirMatriz(adivnaos, m, n, "  = ");
+			resultado=resultado+ImprimirMatriz(aproductos, m, n, "  = ");
 			resultado=resultado+ImprimirMatriz(amultiplicada, m, n, "  = ");
 
 
@@ -1217,7 +1217,7 @@ public class Funciones {
 		else
 		{
 
-			String adivnaos[][]=new String[m][n];
+			String afracciones[][]=new String[m][n];
 
 			//Imprimiendo A/ren
 
@@ -1227,17 +1227,17 @@ public class Funciones {
 			{
 				for (j=0;j<n;j++)
 				{
-					adivnaos[i][j]=A[i][j]+"/"+ren;
+					afracciones[i][j]=A[i][j]+"/"+ren;
 
 					// Null means the fraction cannot be reduced, so the raw "a/ren" text is kept.
 					adivididos[i][j]=SimplificarResultado(A[i][j], ren);
-					if (adivididos[i][j]==null) adivididos[i][j]=adivnaos[i][j];
+					if (adivididos[i][j]==null) adivididos[i][j]=afracciones[i][j];
 
 				}
 
 			}
 
-			resultado=resultado+ImprimirMatriz(adivnaos, m, n, "  = ");
+			resultado=resultado+ImprimirMatriz(afracciones, m, n, "  = ");
 			boolean diferencia=false;
 			for (i=0;i<m;i++)
 			{
@@ -1246,7 +1246,7 @@ public class Funciones {
 					// The simplified matrix is printed only if at least one entry changed. The
 					// break only leaves the inner loop, which is enough because the flag stays
 					// true.
-					if (!adivnaos[i][j].equals(adivididos[i][j]))
+					if (!afracciones[i][j].equals(adivididos[i][j]))
 					{
 						diferencia=true;
 						break;

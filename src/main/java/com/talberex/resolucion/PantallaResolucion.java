@@ -187,8 +187,8 @@ public class PantallaResolucion extends Activity{
 		}
 
 
-		ImageButton ib2 = (ImageButton) findViewById(R.id.back);
-		ib2.setOnClickListener(new Button.OnClickListener() 
+		ImageButton botonatras = (ImageButton) findViewById(R.id.back);
+		botonatras.setOnClickListener(new Button.OnClickListener() 
 		{ 								
 			@Override 
 			public void onClick(View v) 
@@ -197,19 +197,19 @@ public class PantallaResolucion extends Activity{
 			} 
 		});
 
-		ImageButton ib4 = (ImageButton) findViewById(R.id.preferences);
-		ib4.setOnClickListener(new Button.OnClickListener() 
+		ImageButton botonpreferencias = (ImageButton) findViewById(R.id.preferences);
+		botonpreferencias.setOnClickListener(new Button.OnClickListener() 
 		{ 								
 			@Override 
 			public void onClick(View v) 
 			{ 
-				Intent intent3 = new Intent(getApplicationContext(), PantallaAutores.class);
-				startActivity (intent3);
+				Intent intent = new Intent(getApplicationContext(), PantallaAutores.class);
+				startActivity (intent);
 			} 
 		});
 
-		ImageButton ib5 = (ImageButton) findViewById(R.id.ImageButton1);
-		ib5.setOnClickListener(new Button.OnClickListener() 
+		ImageButton botonweb = (ImageButton) findViewById(R.id.ImageButton1);
+		botonweb.setOnClickListener(new Button.OnClickListener() 
 		{ 								
 			@Override 
 			public void onClick(View v) 

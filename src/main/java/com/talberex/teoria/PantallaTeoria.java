@@ -100,8 +100,8 @@ public class PantallaTeoria extends Activity {
 					startActivity(fracciones);
 				}
 				if(arg0.equals("autoevaluacion")){
-					Intent pantalla = new Intent(getApplicationContext(),PantallaAutoevaluacion.class);
-					startActivity(pantalla);
+					Intent autoevaluacion = new Intent(getApplicationContext(),PantallaAutoevaluacion.class);
+					startActivity(autoevaluacion);
 				}
 				if(arg0.equals("problemas")){
 					Intent problemas = new Intent(getApplicationContext(),PantallaProblemas.class);
