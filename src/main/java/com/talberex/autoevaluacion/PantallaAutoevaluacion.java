@@ -291,14 +291,14 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 		botonRespuestad.setBackgroundResource(R.drawable.respuestas);
 
 		// Botones para la navegacion:
-		ImageButton aux = (ImageButton) findViewById(R.id.siguiente);
+		ImageButton siguiente = (ImageButton) findViewById(R.id.siguiente);
 		ImageButton anterior = (ImageButton) findViewById(R.id.atras);
 		// Ocultar los botones de navegacion mientras se responde la
 		// pregunta 1:
 		anterior.setVisibility(View.INVISIBLE);
 		anterior.setClickable(false);
-		aux.setVisibility(View.INVISIBLE);
-		aux.setClickable(false);
+		siguiente.setVisibility(View.INVISIBLE);
+		siguiente.setClickable(false);
 
 		pregunta.setText(getString(R.string.pregunta) + " " + numeropregunta + ":");
 
@@ -517,8 +517,8 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 				// false reloads the stored exercise instead of drawing a new one.
 				e.RellenarPregunta(preguntas[numeropregunta - 1], false, this.getApplicationContext());
 
-				Button aux5 = (Button) findViewById(respuestas[numeropregunta - 1]);
-				Button aux6 = (Button) findViewById(e.getCorrecta());
+				Button elegida = (Button) findViewById(respuestas[numeropregunta - 1]);
+				Button correcta = (Button) findViewById(e.getCorrecta());
 				enunciado2.setText(e.getEnunciado());
 				botonRespuestaa.setText(e.getRespuestaa());
 				botonRespuestab.setText(e.getRespuestab());
@@ -526,22 +526,22 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 				botonRespuestad.setText(e.getRespuestad());
 				// The right answer is painted first, and the chosen button is repainted as wrong
 				// only when it differs. When the user was correct, only the green mark shows.
-				aux6.setBackgroundResource(R.drawable.acierto);
+				correcta.setBackgroundResource(R.drawable.acierto);
 
-				if (aux5.getId() != e.getCorrecta())
-					aux5.setBackgroundResource(R.drawable.fallo);
+				if (elegida.getId() != e.getCorrecta())
+					elegida.setBackgroundResource(R.drawable.fallo);
 
 				// Reaching question 2 brings back the back arrow, and reaching question 10 hides
 				// the forward arrow.
 				if (numeropregunta == 2) {
-					ImageButton aux3 = (ImageButton) findViewById(R.id.atras);
+					ImageButton atras = (ImageButton) findViewById(R.id.atras);
 
-					aux3.setVisibility(View.VISIBLE);
-					aux3.setClickable(true);
+					atras.setVisibility(View.VISIBLE);
+					atras.setClickable(true);
 				} else if (numeropregunta == 10) {
-					ImageButton aux4 = (ImageButton) findViewById(R.id.siguiente);
-					aux4.setClickable(false);
-					aux4.setVisibility(View.INVISIBLE);
+					ImageButton siguiente = (ImageButton) findViewById(R.id.siguiente);
+					siguiente.setClickable(false);
+					siguiente.setVisibility(View.INVISIBLE);
 				}
 
 				ScrollView sv = (ScrollView) findViewById(R.id.scrollView1);
@@ -573,27 +573,27 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 				pregunta.setText(getString(R.string.pregunta) + " " + Integer.toString(numeropregunta) + ":");
 				e.RellenarPregunta(preguntas[numeropregunta - 1], false, this.getApplicationContext());
 
-				Button aux5 = (Button) findViewById(respuestas[numeropregunta - 1]);
-				Button aux6 = (Button) findViewById(e.getCorrecta());
+				Button elegida = (Button) findViewById(respuestas[numeropregunta - 1]);
+				Button correcta = (Button) findViewById(e.getCorrecta());
 				enunciado2.setText(e.getEnunciado());
 				botonRespuestaa.setText(e.getRespuestaa());
 				botonRespuestab.setText(e.getRespuestab());
 				botonRespuestac.setText(e.getRespuestac());
 				botonRespuestad.setText(e.getRespuestad());
-				aux6.setBackgroundResource(R.drawable.acierto);
+				correcta.setBackgroundResource(R.drawable.acierto);
 
-				if (aux5.getId() != e.getCorrecta())
-					aux5.setBackgroundResource(R.drawable.fallo);
+				if (elegida.getId() != e.getCorrecta())
+					elegida.setBackgroundResource(R.drawable.fallo);
 
 				if (numeropregunta == 9) {
-					ImageButton aux4 = (ImageButton) findViewById(R.id.siguiente);
-					aux4.setVisibility(View.VISIBLE);
-					aux4.setClickable(true);
+					ImageButton siguiente = (ImageButton) findViewById(R.id.siguiente);
+					siguiente.setVisibility(View.VISIBLE);
+					siguiente.setClickable(true);
 
 				} else if (numeropregunta == 1) {
-					ImageButton aux3 = (ImageButton) findViewById(R.id.atras);
-					aux3.setClickable(false);
-					aux3.setVisibility(View.INVISIBLE);
+					ImageButton atras = (ImageButton) findViewById(R.id.atras);
+					atras.setClickable(false);
+					atras.setVisibility(View.INVISIBLE);
 				}
 				ScrollView sv = (ScrollView) findViewById(R.id.scrollView1);
 				sv.fullScroll(View.FOCUS_UP);
@@ -694,9 +694,9 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 								// Enters review at question 1. Only the forward arrow is shown,
 								// and the back arrow stays hidden as ComenzarAutoevaluacion left
 								// it.
-								ImageButton aux4 = (ImageButton) findViewById(R.id.siguiente);
-								aux4.setClickable(true);
-								aux4.setVisibility(View.VISIBLE);
+								ImageButton siguiente = (ImageButton) findViewById(R.id.siguiente);
+								siguiente.setClickable(true);
+								siguiente.setVisibility(View.VISIBLE);
 								numeropregunta = 1;
 
 								((TextView) findViewById(R.id.acertadas)).setText(Integer.toString(bien));
@@ -717,8 +717,8 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 
 								e.RellenarPregunta(preguntas[numeropregunta - 1], false, getApplicationContext());
 
-								Button aux2 = (Button) findViewById(respuestas[numeropregunta - 1]);
-								Button aux3 = (Button) findViewById(e.getCorrecta());
+								Button elegida = (Button) findViewById(respuestas[numeropregunta - 1]);
+								Button correcta = (Button) findViewById(e.getCorrecta());
 								
 
 								enunciado2.setText(e.getEnunciado());
@@ -732,9 +732,9 @@ public class PantallaAutoevaluacion extends Activity implements View.OnClickList
 								botonRespuestac.setBackgroundResource(R.drawable.respuestas);
 								botonRespuestad.setBackgroundResource(R.drawable.respuestas);
 
-								aux3.setBackgroundResource(R.drawable.acierto);
-								if (aux2.getId() != e.getCorrecta())
-									aux2.setBackgroundResource(R.drawable.fallo);
+								correcta.setBackgroundResource(R.drawable.acierto);
+								if (elegida.getId() != e.getCorrecta())
+									elegida.setBackgroundResource(R.drawable.fallo);
 
 								ScrollView sv = (ScrollView) findViewById(R.id.scrollView1);
 								sv.fullScroll(View.FOCUS_UP);
